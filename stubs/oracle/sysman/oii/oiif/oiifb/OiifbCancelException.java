@@ -1,0 +1,10 @@
+/* Stand-in for the installer host, which loads this component: written from what the component calls. */
+package oracle.sysman.oii.oiif.oiifb;
+
+public class OiifbCancelException extends Exception
+{
+    public OiifbCancelException(String message)
+    {
+        super(message);
+    }
+}

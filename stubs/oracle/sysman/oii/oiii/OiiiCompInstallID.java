@@ -1,0 +1,6 @@
+/* Stand-in for the installer host, which loads this component: written from what the component calls. */
+package oracle.sysman.oii.oiii;
+
+public class OiiiCompInstallID
+{
+}

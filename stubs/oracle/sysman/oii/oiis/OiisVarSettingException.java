@@ -1,0 +1,10 @@
+/* Stand-in for the installer host, which loads this component: written from what the component calls. */
+package oracle.sysman.oii.oiis;
+
+public class OiisVarSettingException extends Exception
+{
+    public OiisVarSettingException(String message)
+    {
+        super(message);
+    }
+}
