@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.Vector;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import oracle.sysman.oii.oiic.OiicPullSession;
 import oracle.sysman.oii.oiif.oiifb.OiifbCancelException;
@@ -166,14 +167,17 @@ public class OiisCompContext
     {
         Path source = existing(new File(m_session.getStageFolder(), group).getPath());
         Path destination = Paths.get((String)getVariable("ORACLE_HOME").getValue());
-        for(Iterator it = Files.walk(source).iterator(); it.hasNext();)
+        try(Stream<Path> paths = Files.walk(source))
         {
-            Path from = (Path)it.next();
-            Path to = destination.resolve(source.relativize(from).toString());
-            if(Files.isDirectory(from))
-                Files.createDirectories(to);
-            else
-                Files.copy(from, to, StandardCopyOption.REPLACE_EXISTING);
+            for(Iterator<Path> it = paths.iterator(); it.hasNext();)
+            {
+                Path from = it.next();
+                Path to = destination.resolve(source.relativize(from).toString());
+                if(Files.isDirectory(from))
+                    Files.createDirectories(to);
+                else
+                    Files.copy(from, to, StandardCopyOption.REPLACE_EXISTING);
+            }
         }
     }
 
