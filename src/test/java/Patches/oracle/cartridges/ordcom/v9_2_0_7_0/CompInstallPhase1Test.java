@@ -1,6 +1,5 @@
 package Patches.oracle.cartridges.ordcom.v9_2_0_7_0;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
