@@ -255,7 +255,7 @@ public class CompContext extends OiisPatchContext
      */
     public void initActionsPerPhase()
     {
-        ((OiisCompContext)this).setIP1FlowCount(3);
+        setIP1FlowCount(3);
     }
 
     public void initChainElements()
@@ -282,26 +282,26 @@ public class CompContext extends OiisPatchContext
      */
     public void initVariables()
     {
-        SELECTED_LANGUAGES = ((OiisCompContext)this).getVariable("SELECTED_LANGUAGES");
-        PRE_REQUISITE = ((OiisCompContext)this).getVariable("PRE_REQUISITE");
-        ORACLE_HOME_KEY = ((OiisCompContext)this).getVariable("ORACLE_HOME_KEY");
-        INVENTORY_LOCATION = ((OiisCompContext)this).getVariable("INVENTORY_LOCATION");
-        OUI_HOSTNAME = ((OiisCompContext)this).getVariable("OUI_HOSTNAME");
-        ORACLE_HOME_SERVICE = ((OiisCompContext)this).getVariable("ORACLE_HOME_SERVICE");
-        CLUSTER_NODES = ((OiisCompContext)this).getVariable("CLUSTER_NODES");
-        USE_OLD_INSTALL_PREREQS = ((OiisCompContext)this).getVariable("USE_OLD_INSTALL_PREREQS");
-        ORACLE_HOME_FOLDER = ((OiisCompContext)this).getVariable("ORACLE_HOME_FOLDER");
-        PROD_HOME = ((OiisCompContext)this).getVariable("PROD_HOME");
-        ORACLE_HOME_NAME = ((OiisCompContext)this).getVariable("ORACLE_HOME_NAME");
-        ORACLE_HOME = ((OiisCompContext)this).getVariable("ORACLE_HOME");
-        LOG_LOCATION = ((OiisCompContext)this).getVariable("LOG_LOCATION");
-        s_operatingSystem = ((OiisCompContext)this).getVariable("s_operatingSystem");
-        MDSYS_PASSWORD = ((OiisCompContext)this).getVariable("MDSYS_PASSWORD");
-        MD = ((OiisCompContext)this).getVariable("MD");
-        s_sourceOrdlib = ((OiisCompContext)this).getVariable("s_sourceOrdlib");
-        s_destOrdlib = ((OiisCompContext)this).getVariable("s_destOrdlib");
-        VIR_SHLIB = ((OiisCompContext)this).getVariable("VIR_SHLIB");
-        IM_SHLIB = ((OiisCompContext)this).getVariable("IM_SHLIB");
+        SELECTED_LANGUAGES = getVariable("SELECTED_LANGUAGES");
+        PRE_REQUISITE = getVariable("PRE_REQUISITE");
+        ORACLE_HOME_KEY = getVariable("ORACLE_HOME_KEY");
+        INVENTORY_LOCATION = getVariable("INVENTORY_LOCATION");
+        OUI_HOSTNAME = getVariable("OUI_HOSTNAME");
+        ORACLE_HOME_SERVICE = getVariable("ORACLE_HOME_SERVICE");
+        CLUSTER_NODES = getVariable("CLUSTER_NODES");
+        USE_OLD_INSTALL_PREREQS = getVariable("USE_OLD_INSTALL_PREREQS");
+        ORACLE_HOME_FOLDER = getVariable("ORACLE_HOME_FOLDER");
+        PROD_HOME = getVariable("PROD_HOME");
+        ORACLE_HOME_NAME = getVariable("ORACLE_HOME_NAME");
+        ORACLE_HOME = getVariable("ORACLE_HOME");
+        LOG_LOCATION = getVariable("LOG_LOCATION");
+        s_operatingSystem = getVariable("s_operatingSystem");
+        MDSYS_PASSWORD = getVariable("MDSYS_PASSWORD");
+        MD = getVariable("MD");
+        s_sourceOrdlib = getVariable("s_sourceOrdlib");
+        s_destOrdlib = getVariable("s_destOrdlib");
+        VIR_SHLIB = getVariable("VIR_SHLIB");
+        IM_SHLIB = getVariable("IM_SHLIB");
     }
 
     public void initializeDialog(String name)
