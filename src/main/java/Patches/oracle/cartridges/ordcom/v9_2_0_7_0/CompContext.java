@@ -117,11 +117,11 @@ public class CompContext extends OiisPatchContext
         OiisVariable oracleHome = m_oCompContext.getVariable("ORACLE_HOME");
         // The comparison ignores case, so "nt_x86" takes this branch too.
         if(OiixFunctionOps.strEqualsIgnoreCase((String)operatingSystem.getValue(), "NT_X86"))
-            return (new StringBuffer(String.valueOf(String.valueOf((String)oracleHome.getValue())))).append("\\bin\\oraordim9.dll").toString();
+            return (String)oracleHome.getValue() + "\\bin\\oraordim9.dll";
         if(OiixFunctionOps.strEqualsIgnoreCase((String)operatingSystem.getValue(), "HP_UX"))
-            return (new StringBuffer(String.valueOf(String.valueOf((String)oracleHome.getValue())))).append("/lib/libordim9.sl").toString();
+            return (String)oracleHome.getValue() + "/lib/libordim9.sl";
         else
-            return (new StringBuffer(String.valueOf(String.valueOf((String)oracleHome.getValue())))).append("/lib/libordim9.so").toString();
+            return (String)oracleHome.getValue() + "/lib/libordim9.so";
     }
 
     public Object getCalculatedValueObject_MD()
@@ -146,11 +146,11 @@ public class CompContext extends OiisPatchContext
         OiisVariable operatingSystem = m_oCompContext.getVariable("s_operatingSystem");
         OiisVariable oracleHome = m_oCompContext.getVariable("ORACLE_HOME");
         if(OiixFunctionOps.strEqualsIgnoreCase((String)operatingSystem.getValue(), "NT_X86"))
-            return (new StringBuffer(String.valueOf(String.valueOf((String)oracleHome.getValue())))).append("\\bin\\oraordvir9.dll").toString();
+            return (String)oracleHome.getValue() + "\\bin\\oraordvir9.dll";
         if(OiixFunctionOps.strEqualsIgnoreCase((String)operatingSystem.getValue(), "HP_UX"))
-            return (new StringBuffer(String.valueOf(String.valueOf((String)oracleHome.getValue())))).append("/lib/libordvir9.sl").toString();
+            return (String)oracleHome.getValue() + "/lib/libordvir9.sl";
         else
-            return (new StringBuffer(String.valueOf(String.valueOf((String)oracleHome.getValue())))).append("/lib/libordvir9.so").toString();
+            return (String)oracleHome.getValue() + "/lib/libordvir9.so";
     }
 
     /**
@@ -161,7 +161,7 @@ public class CompContext extends OiisPatchContext
         throws OiifbCancelException, OiisVarSettingException, OiixRetryException
     {
         OiisVariable oracleHome = m_oCompContext.getVariable("ORACLE_HOME");
-        return OiixFunctionOps.pathify((new StringBuffer(String.valueOf(String.valueOf((String)oracleHome.getValue())))).append("/ord/admin/ordlib.sql").toString());
+        return OiixFunctionOps.pathify((String)oracleHome.getValue() + "/ord/admin/ordlib.sql");
     }
 
     /**
@@ -216,7 +216,7 @@ public class CompContext extends OiisPatchContext
         throws OiifbCancelException, OiisVarSettingException, OiixRetryException
     {
         OiisVariable oracleHome = m_oCompContext.getVariable("ORACLE_HOME");
-        return OiixFunctionOps.pathify((new StringBuffer(String.valueOf(String.valueOf((String)oracleHome.getValue())))).append("/ord/admin/ordlib0.sql").toString());
+        return OiixFunctionOps.pathify((String)oracleHome.getValue() + "/ord/admin/ordlib0.sql");
     }
 
     /**
