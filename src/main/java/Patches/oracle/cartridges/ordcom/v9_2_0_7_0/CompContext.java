@@ -260,8 +260,6 @@ public class CompContext extends OiisPatchContext
 
     public void initChainElements()
     {
-        Object chainElement = null;
-        Object nextChainElement = null;
     }
 
     public void initConstants()
@@ -358,14 +356,12 @@ public class CompContext extends OiisPatchContext
         throws OiisVarSettingException, OiifbCancelException, OiixRetryException
     {
         String text = (String)value;
-        String message = "Error setting variable";
     }
 
     public void validate_MDSYS_PASSWORD(Object value)
         throws OiisVarSettingException, OiifbCancelException, OiixRetryException
     {
         String text = (String)value;
-        String message = "Error setting variable";
     }
 
 }
