@@ -5,7 +5,6 @@ package oracle.sysman.oii.oiil;
 public class OiilExceptionDlg extends OiilExceptionHandler
 {
     private String m_name;
-    private boolean m_retry;
     private boolean m_continue;
 
     public OiilExceptionDlg(String name, Object message)
@@ -20,7 +19,6 @@ public class OiilExceptionDlg extends OiilExceptionHandler
 
     public void setRetry(boolean retry)
     {
-        m_retry = retry;
     }
 
     public void setContinue(boolean cont)

@@ -35,15 +35,12 @@ public class OiisCompContext
 
     private HashMap m_variables = new HashMap();
     private OiisCompConstants m_compConstants = new OiisCompConstants();
-    private Vector m_chainElements = new Vector();
-    private OiiiCompInstallID m_installId;
     private OiicPullSession m_session;
     private int m_IP1FlowCount;
     private int m_IP1Step;
 
     public void init(OiiiCompInstallID installId, OiicPullSession session)
     {
-        m_installId = installId;
         m_session = session;
     }
 
@@ -66,7 +63,6 @@ public class OiisCompContext
 
     public void addChainElement(OiifbCondWizOperation operation)
     {
-        m_chainElements.addElement(operation);
     }
 
     public void setPreRequisite(OiisPreRequisiteVar preRequisite)

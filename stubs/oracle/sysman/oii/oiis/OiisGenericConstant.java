@@ -3,10 +3,7 @@ package oracle.sysman.oii.oiis;
 
 public class OiisGenericConstant
 {
-    private String m_name;
-
     public OiisGenericConstant(String name)
     {
-        m_name = name;
     }
 }
